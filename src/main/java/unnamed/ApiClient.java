@@ -28,6 +28,8 @@ import retrofit2.Retrofit;
 import timber.log.Timber;
 
 public class ApiClient {
+    // When this system property is set, it replaces the built-in server address (runs and tests on this machine).
+    public static final String BASE_URL_SETTING = "house.ads.base.url";
     public static Retrofit retrofit = null;
 
     public static Retrofit getRetrofit(final Activity mContext) {
@@ -58,7 +60,7 @@ public class ApiClient {
 
                 baseUrl = baseUrl.replace("https://", "http://");
             }
-            return (retrofit = new Retrofit.Builder().baseUrl(baseUrl).client(client).build());
+            return (retrofit = new Retrofit.Builder().baseUrl(System.getProperty(BASE_URL_SETTING, baseUrl)).client(client).build());
         }
         OkHttpClient client = new OkHttpClient().newBuilder().addInterceptor(createLoggingInterceptor()).addInterceptor(createOfflineInterceptor(mContext)).addNetworkInterceptor(createNetworkInterceptor()).connectTimeout(60, TimeUnit.SECONDS).readTimeout(60, TimeUnit.SECONDS).writeTimeout(60, TimeUnit.SECONDS).build();
         OkHttp3Downloader downloader = new OkHttp3Downloader(client);
@@ -86,7 +88,7 @@ public class ApiClient {
         }
 
 
-        return (retrofit = new Retrofit.Builder().baseUrl(baseUrl).client(client).build());
+        return (retrofit = new Retrofit.Builder().baseUrl(System.getProperty(BASE_URL_SETTING, baseUrl)).client(client).build());
 
     }
 

@@ -44,7 +44,7 @@ public class BannerAdManager {
                 Timber.d(ad.getName() + " onAdLoaded");
                 BannerAdManager.this.adLoaded = true;
                 BannerAdManager.this.loading = false;
-            } else if (NetworkUtil.isNetworkAvailable(BannerAdManager.this.context)) {
+            } else if (ApiClient.isNetworkAvailable(BannerAdManager.this.context)) {
                 ad.loadAd(BannerAdManager.this.context, new AdLoadListener() {
                     @Override
                     public void onAdLoaded() {
@@ -220,7 +220,7 @@ public class BannerAdManager {
                     return Integer.valueOf(o1.getSort()).compareTo(Integer.valueOf(o2.getSort()));
                 }
             });
-            AppExecutors.diskIO.execute(new Runnable() {
+            AppExecutors.backgroundExecutor.execute(new Runnable() {
                 @Override
                 public void run() {
                     BannerAdManager.this.loadBanner();

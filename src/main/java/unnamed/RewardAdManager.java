@@ -50,13 +50,13 @@ public class RewardAdManager {
 
                         } else {
 
-                            if(!NetworkUtil.isConnected(RewardAdManager.this.context))
+                            if(!ApiClient.isNetworkAvailable(RewardAdManager.this.context))
                             {
                                 return;
                             }
                             adapter.loadAd(RewardAdManager.this.context, new AdLoadListener() {
                                 @Override
-                                public void onAdFail(String error) {
+                                public void onAdFailed(String error) {
 
 
                                     Timber.d(adapter.getName() + " onAdFail ," + error);
@@ -109,7 +109,7 @@ public class RewardAdManager {
                                     startLoading();
 
                                     if (rewardCallback != null) {
-                                        rewardCallback.onRewardedAdClosed(RewardStatus.rewarded);
+                                        rewardCallback.onRewardedAdClosed(RewardState.isRewarded);
                                     }
 
                                     AdConfig.lastShownTime = System.currentTimeMillis();
@@ -119,7 +119,7 @@ public class RewardAdManager {
                                 @Override
                                 public void onReward() {
                                     Timber.d(adapter.getName() + " onReward");
-                                    RewardStatus.rewarded = true;
+                                    RewardState.isRewarded = true;
 
 
                                     AnalisticController.SendAdsEvent("Rewards", "onReward", "GLOBAL");
@@ -164,7 +164,7 @@ public class RewardAdManager {
     }
 
     public boolean tryShow() {
-        RewardStatus.rewarded = false;
+        RewardState.isRewarded = false;
 
         if (adLoaded) {
 

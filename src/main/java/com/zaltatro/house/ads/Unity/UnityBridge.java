@@ -28,10 +28,10 @@ import unnamed.AdmobAppOpenAdapter;
 import unnamed.AdsConfig;
 import unnamed.AdsContext;
 import unnamed.AppDataProvider;
-import unnamed.BannerAds;
+import unnamed.BannerAdManager;
 import unnamed.BannerJsonLoader;
 import unnamed.BannerJsonRequest;
-import unnamed.ConfigReader;
+import unnamed.ResourceStrings;
 import unnamed.CrossPromoData;
 import unnamed.GdprConsent;
 import unnamed.HouseAdsDialog;
@@ -43,7 +43,7 @@ import unnamed.InitBuild;
 import unnamed.InterstitialAds;
 import unnamed.MediationSetup;
 import unnamed.PlayStoreLauncher;
-import unnamed.RewardAds;
+import unnamed.RewardAdManager;
 import unnamed.RewardState;
 import unnamed.ServerData;
 
@@ -60,12 +60,12 @@ public class UnityBridge {
     private static boolean isBannerCreated = false;
     private static Activity activity;
     private static InitBuild adsInitializer;
-    private static BannerAds bannerAd;
+    private static BannerAdManager bannerAd;
     private static HouseAdsInterstitial houseAdsInterstitial;
     private static HouseAdsVideo houseAdsVideo;
     private static HouseAdsDialog houseAdsDialog;
     private static InterstitialAds interstitialAd;
-    private static RewardAds rewardAd;
+    private static RewardAdManager rewardAd;
     private static AdmobAppOpenAdapter admobAppOpenAdapter;
     private static boolean isLoadingBanner = false;
 
@@ -103,7 +103,7 @@ public class UnityBridge {
                         @Override
                         public void run() {
                             if (rewardAd == null) {
-                                rewardAd = new RewardAds(UnityBridge.activity);
+                                rewardAd = new RewardAdManager(UnityBridge.activity);
                             } else {
                                 rewardAd.initAdapters();
                             }
@@ -127,7 +127,7 @@ public class UnityBridge {
                         @Override
                         public void run() {
                             if (bannerAd == null) {
-                                bannerAd = new BannerAds(UnityBridge.activity);
+                                bannerAd = new BannerAdManager(UnityBridge.activity);
                             } else {
                                 bannerAd.buildAdapters();
                             }
@@ -183,7 +183,7 @@ public class UnityBridge {
             @Override
             public void run() {
                 if (rewardAd == null)
-                    rewardAd = new RewardAds(activity);
+                    rewardAd = new RewardAdManager(activity);
             }
         });
     }
@@ -202,7 +202,7 @@ public class UnityBridge {
             public void run() {
                 isRewardCreated = true;
                 if (rewardAd == null)
-                    rewardAd = new RewardAds(activity);
+                    rewardAd = new RewardAdManager(activity);
 
             }
         });
@@ -289,7 +289,7 @@ public class UnityBridge {
             @Override
             public void run() {
                 if (bannerAd == null)
-                    bannerAd = new BannerAds(activity);
+                    bannerAd = new BannerAdManager(activity);
 
             }
         });
@@ -671,11 +671,11 @@ public class UnityBridge {
 
     public static void AnTrakByteBrew() {
         // The two values are read from config under these keys and passed unchanged.
-        ByteBrewAnalistic.Init(activity, ConfigReader.getValue(activity, "bbii1"), ConfigReader.getValue(activity, "bbii2"));
+        ByteBrewAnalistic.Init(activity, ResourceStrings.getString(activity, "bbii1"), ResourceStrings.getString(activity, "bbii2"));
     }
 
     public static void AnTrakGameAnalytics() {
-        GameAnalyticsAnalistic.Init(activity, ConfigReader.getValue(activity, "gaii1"), ConfigReader.getValue(activity, "gaii2"));
+        GameAnalyticsAnalistic.Init(activity, ResourceStrings.getString(activity, "gaii1"), ResourceStrings.getString(activity, "gaii2"));
     }
 
     public static void AnTrak() {
