@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface BannerCallback {
+    void onBannerAdShow();
+
+    void onBannerAdClose();
+
+    void onBannerAdClicked();
+}

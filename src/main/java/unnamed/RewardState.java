@@ -1,0 +1,6 @@
+package unnamed;
+
+public class RewardState {
+    public static boolean isRewarded;
+    public static String currentAdName;
+}
