@@ -1,0 +1,5 @@
+// Stand-in (stubs/) for AppLovin MAX.
+package com.applovin.mediation;
+
+public interface MaxAd {
+}

@@ -1,0 +1,7 @@
+// Stand-in (stubs/) for AppLovin MAX.
+package com.applovin.mediation;
+
+public interface MaxAdViewAdListener extends MaxAdListener {
+    void onAdExpanded(MaxAd ad);
+    void onAdCollapsed(MaxAd ad);
+}

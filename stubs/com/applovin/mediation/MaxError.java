@@ -1,0 +1,6 @@
+// Stand-in (stubs/) for AppLovin MAX.
+package com.applovin.mediation;
+
+public interface MaxError {
+    String getMessage();
+}

@@ -1,0 +1,5 @@
+// Stand-in (stubs/) for AdMob.
+package com.google.android.gms.ads.rewarded;
+
+public interface RewardItem {
+}
