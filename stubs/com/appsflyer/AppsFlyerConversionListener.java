@@ -1,0 +1,5 @@
+// Stand-in (stubs/) for the AppsFlyer SDK.
+package com.appsflyer;
+
+public interface AppsFlyerConversionListener {
+}
