@@ -9,9 +9,19 @@ import com.unity3d.ads.UnityAds;
 
 // Unity Ads rewarded, placement "Rewarded_Android"; the show needs the placement loaded first.
 public class SecondRewardAdapter extends AdAdapter {
-    private static final String PLACEMENT = "Rewarded_Android";
+    private static final String REWARDED = "Rewarded_Android";
+    private final String placement;
     private boolean loaded;
     private RewardAdListener adListener;
+
+    public SecondRewardAdapter() {
+        this(REWARDED);
+    }
+
+    // Another placement of Unity Ads, shown the same way; only the rewarded one rewards.
+    protected SecondRewardAdapter(String placement) {
+        this.placement = placement;
+    }
 
     @Override
     public String getName() {
@@ -21,7 +31,7 @@ public class SecondRewardAdapter extends AdAdapter {
     @Override
     public void loadAd(Context context, final AdLoadListener listener, RewardAdListener adListener) {
         this.adListener = adListener;
-        UnityAds.load(PLACEMENT, new IUnityAdsLoadListener() {
+        UnityAds.load(placement, new IUnityAdsLoadListener() {
             @Override
             public void onUnityAdsAdLoaded(String placementId) {
                 loaded = true;
@@ -44,7 +54,7 @@ public class SecondRewardAdapter extends AdAdapter {
     public void show(Activity activity) {
         loaded = false;
         final RewardAdListener events = adListener;
-        UnityAds.show(activity, PLACEMENT, new IUnityAdsShowListener() {
+        UnityAds.show(activity, placement, new IUnityAdsShowListener() {
             @Override
             public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
                 events.onRewardAdPlayFailed(message);
@@ -62,7 +72,7 @@ public class SecondRewardAdapter extends AdAdapter {
 
             @Override
             public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
-                if (state == UnityAds.UnityAdsShowCompletionState.COMPLETED) {
+                if (state == UnityAds.UnityAdsShowCompletionState.COMPLETED && placement.equals(REWARDED)) {
                     events.onReward();
                 }
                 events.onRewardAdClosed();
