@@ -108,7 +108,7 @@ public class AdConfigLoader {
                 if (tt != null) {
                     versionCode = Integer.parseInt(tt);
                 }
-            } catch (JSONException e) {
+            } catch (JSONException | NumberFormatException e) {
                 e.printStackTrace();
             }
         }

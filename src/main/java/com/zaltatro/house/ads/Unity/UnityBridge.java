@@ -840,10 +840,10 @@ public class UnityBridge {
     private static void shakeItBaby(long milis) {
         Vibrator vibr = (Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE);
 
-        // From API 26 on, createOneShot needs a positive duration. Older versions use the plain
-        // millisecond overload.
+        // From API 26 on, createOneShot needs a positive duration, so zero or less vibrates not at
+        // all. Older versions use the plain millisecond overload.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            if (vibr != null && vibr.hasVibrator())
+            if (vibr != null && vibr.hasVibrator() && milis > 0)
                 vibr.vibrate(VibrationEffect.createOneShot(milis, VibrationEffect.DEFAULT_AMPLITUDE));
         } else {
             if (vibr != null && vibr.hasVibrator())

@@ -50,6 +50,9 @@ public class DialogsTest extends BridgeTest {
         Object before = latest();
         UnityBridge.CheckAppUpdateVersion();
         assertSame(before, latest());
+        UnityBridge.Init_Data(appData().replace("\"version_code\": \"2\"", "\"version_code\": \"1.2.0\""));
+        UnityBridge.CheckAppUpdateVersion();
+        assertSame(before, latest());
         UnityBridge.Init_Data(appData());
         UnityBridge.CheckAppUpdateVersion();
         assertEquals("Update available", shadowOf(latest()).getTitle());
@@ -94,6 +97,8 @@ public class DialogsTest extends BridgeTest {
         initWith(appData());
         Vibrator vibrator = (Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE);
         UnityBridge.Vibrate("120");
+        assertEquals(120, shadowOf(vibrator).getMilliseconds());
+        UnityBridge.Vibrate("0");
         assertEquals(120, shadowOf(vibrator).getMilliseconds());
         UnityBridge.Vibrate("soon");
         assertEquals(40, shadowOf(vibrator).getMilliseconds());
