@@ -86,6 +86,8 @@ public class BannerAdManager {
                         AdConfig.lastAdTime = System.currentTimeMillis();
                     }
                 });
+            } else {
+                BannerAdManager.this.loading = false;
             }
         }
     };

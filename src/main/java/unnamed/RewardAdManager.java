@@ -52,6 +52,7 @@ public class RewardAdManager {
 
                             if(!ApiClient.isNetworkAvailable(RewardAdManager.this.context))
                             {
+                                loading = false;
                                 return;
                             }
                             adapter.loadAd(RewardAdManager.this.context, new AdLoadListener() {
@@ -82,6 +83,10 @@ public class RewardAdManager {
                                 public void onRewardAdPlayFailed(String error) {
 
                                     Timber.d(adapter.getName() + " onRewardAdPlayFailed ," + error);
+                                    startLoading();
+                                    if (rewardCallback != null) {
+                                        rewardCallback.onRewardedAdClosed(false);
+                                    }
 
                                 }
 
@@ -250,6 +255,9 @@ public class RewardAdManager {
 
         if (count >= adapters.size()) {
             startLoading();
+            if (rewardCallback != null) {
+                rewardCallback.onRewardedAdClosed(false);
+            }
         }
     }
 

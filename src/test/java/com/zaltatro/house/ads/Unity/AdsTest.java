@@ -1,5 +1,8 @@
 package com.zaltatro.house.ads.Unity;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +15,7 @@ import unnamed.AdConfig;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class AdsTest extends BridgeTest {
     private String lastRewardMessage() {
@@ -59,6 +63,26 @@ public class AdsTest extends BridgeTest {
         assertTrue(logs("UnityAds").contains("shown Interstitial_Android"));
         assertEquals("Android_OnRewardClosed 1", lastRewardMessage());
         assertTrue(UnityBridge.InterstitialIsReady());
+    }
+
+    @Test
+    public void adsAskedForWithoutANetworkAnswerAtOnceAndLoadWhenItIsBack() throws Exception {
+        initWith(appData());
+        ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        UnityBridge.CreateRewardVideo();
+        UnityBridge.CreateBannerAds("BANNER", "BAWAH_TENGAH");
+        idle(0.3);
+        UnityBridge.ShowRewardVideo();
+        assertEquals("Android_OnRewardClosed 0", lastRewardMessage());
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        UnityBridge.ShowBanner();
+        assertFalse(UnityBridge.IsRewardReady());
+        idle(0.3);
+        assertTrue(UnityBridge.IsRewardReady());
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        assertEquals(1, ((ViewGroup) content.getChildAt(0)).getChildCount());
     }
 
     @Test
