@@ -13,7 +13,6 @@ import com.zaltatro.house.ads.model.TypeBanner;
 // AppLovin MAX banner (MREC for MEDIUM_BANNER).
 public class AdapterAppLovin extends BannerAd {
     private MaxAdView adView;
-    private boolean loaded;
 
     @Override
     public String getName() {
@@ -64,11 +63,6 @@ public class AdapterAppLovin extends BannerAd {
             }
         });
         adView.loadAd();
-    }
-
-    @Override
-    public boolean isLoaded() {
-        return loaded;
     }
 
     @Override

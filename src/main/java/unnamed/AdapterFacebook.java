@@ -13,7 +13,6 @@ import com.zaltatro.house.ads.model.TypeBanner;
 // Meta Audience Network banner.
 public class AdapterFacebook extends BannerAd {
     private AdView adView;
-    private boolean loaded;
 
     @Override
     public String getName() {
@@ -47,11 +46,6 @@ public class AdapterFacebook extends BannerAd {
             }
         });
         adView.loadAd();
-    }
-
-    @Override
-    public boolean isLoaded() {
-        return loaded;
     }
 
     @Override

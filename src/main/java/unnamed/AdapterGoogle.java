@@ -13,7 +13,6 @@ import com.zaltatro.house.ads.model.TypeBanner;
 // AdMob banner, unit id AdConfig.keyGg1.
 public class AdapterGoogle extends BannerAd {
     private AdView adView;
-    private boolean loaded;
 
     @Override
     public String getName() {
@@ -59,11 +58,6 @@ public class AdapterGoogle extends BannerAd {
             }
         });
         adView.loadAd(new AdRequest.Builder().build());
-    }
-
-    @Override
-    public boolean isLoaded() {
-        return loaded;
     }
 
     @Override

@@ -12,7 +12,6 @@ import com.zaltatro.house.ads.model.TypeBanner;
 // Unity Ads banner, placement "Banner_Android".
 public class AdapterUnity extends BannerAd {
     private BannerView bannerView;
-    private boolean loaded;
 
     @Override
     public String getName() {
@@ -47,11 +46,6 @@ public class AdapterUnity extends BannerAd {
             }
         });
         bannerView.load();
-    }
-
-    @Override
-    public boolean isLoaded() {
-        return loaded;
     }
 
     @Override

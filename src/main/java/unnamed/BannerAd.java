@@ -7,12 +7,15 @@ import android.widget.FrameLayout;
 // One network's banner. Two adapters of the same network are equal.
 public abstract class BannerAd {
     private int sort;
+    protected boolean loaded;
 
     public abstract String getName();
 
     public abstract void loadAd(Context context, AdLoadListener listener, BannerCallback callback);
 
-    public abstract boolean isLoaded();
+    public boolean isLoaded() {
+        return loaded;
+    }
 
     public abstract View getView();
 
