@@ -28,13 +28,13 @@ public class InterstitialAds extends RewardAdManager {
         for (PosAds posAds : AdConfig2.posAds) {
             AdAdapter adapter = null;
             if (posAds.ID.equals("ii3") && hasId(AdConfig.ii3Id)) {
-                adapter = new FirstInterstitialAdapter();
+                adapter = new AppLovinInterstitialAdapter();
             } else if (posAds.ID.equals("ll2")) {
-                adapter = new SecondInterstitialAdapter();
+                adapter = new UnityInterstitialAdapter();
             } else if (posAds.ID.equals("cc2") && hasId(AdConfig.cc2Id)) {
-                adapter = new ThirdInterstitialAdapter();
+                adapter = new FacebookInterstitialAdapter();
             } else if (posAds.ID.equals("gg2") && hasId(AdConfig.gg2Id)) {
-                adapter = new FourthInterstitialAdapter();
+                adapter = new AdmobInterstitialAdapter();
             }
             if (adapter != null) {
                 adapter.setSort(posAds.Sort);

@@ -270,19 +270,19 @@ public class RewardAdManager {
                 PosAds posAds = AdConfig2.posAds.get(i);
                 if (posAds.ID.equals("ii4")&&hasAdId("ii4")) {
 
-                    FirstRewardAdapter firstRewardAdapter = new FirstRewardAdapter();
-                    firstRewardAdapter.setSort(posAds.Sort);
+                    AppLovinRewardAdapter adapter = new AppLovinRewardAdapter();
+                    adapter.setSort(posAds.Sort);
 
-                    if (!adapters.contains(firstRewardAdapter))
-                        adapters.add(firstRewardAdapter);
+                    if (!adapters.contains(adapter))
+                        adapters.add(adapter);
                     else {
-                        adapters.set(adapters.indexOf(firstRewardAdapter), firstRewardAdapter);
+                        adapters.set(adapters.indexOf(adapter), adapter);
                     }
                 }
 
                 if (posAds.ID.equals("ll3")) {
 
-                    SecondRewardAdapter adapter = new SecondRewardAdapter();
+                    UnityRewardAdapter adapter = new UnityRewardAdapter();
                     adapter.setSort(posAds.Sort);
 
                     if (!adapters.contains(adapter))
@@ -296,7 +296,7 @@ public class RewardAdManager {
 
                 if (posAds.ID.equals("cc3")&&hasAdId("cc3")) {
 
-                    ThirdRewardAdapter adapter = new ThirdRewardAdapter();
+                    FacebookRewardAdapter adapter = new FacebookRewardAdapter();
                     adapter.setSort(posAds.Sort);
 
                     if (!adapters.contains(adapter))
@@ -309,7 +309,7 @@ public class RewardAdManager {
 
                 if (posAds.ID.equals("gg3")&&hasAdId("gg3")) {
 
-                    FourthRewardAdapter adapter = new FourthRewardAdapter();
+                    AdmobRewardAdapter adapter = new AdmobRewardAdapter();
                     adapter.setSort(posAds.Sort);
 
                     if (!adapters.contains(adapter))

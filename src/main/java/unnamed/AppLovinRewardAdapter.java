@@ -4,13 +4,14 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.applovin.mediation.MaxAd;
-import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
-import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.applovin.mediation.MaxReward;
+import com.applovin.mediation.MaxRewardedAdListener;
+import com.applovin.mediation.ads.MaxRewardedAd;
 
-// AppLovin MAX interstitial.
-public class FirstInterstitialAdapter extends AdAdapter {
-    private MaxInterstitialAd interstitialAd;
+// AppLovin MAX rewarded ad.
+public class AppLovinRewardAdapter extends AdAdapter {
+    private MaxRewardedAd rewardedAd;
 
     @Override
     public String getName() {
@@ -19,11 +20,11 @@ public class FirstInterstitialAdapter extends AdAdapter {
 
     @Override
     public void loadAd(Context context, final AdLoadListener listener, final RewardAdListener adListener) {
-        final MaxInterstitialAd ad = new MaxInterstitialAd(AdConfig.ii3Id, (Activity) context);
-        ad.setListener(new MaxAdListener() {
+        final MaxRewardedAd ad = MaxRewardedAd.getInstance(AdConfig.ii4Id, (Activity) context);
+        ad.setListener(new MaxRewardedAdListener() {
             @Override
             public void onAdLoaded(MaxAd maxAd) {
-                interstitialAd = ad;
+                rewardedAd = ad;
                 listener.onAdLoaded();
             }
 
@@ -43,6 +44,11 @@ public class FirstInterstitialAdapter extends AdAdapter {
             }
 
             @Override
+            public void onUserRewarded(MaxAd maxAd, MaxReward reward) {
+                adListener.onReward();
+            }
+
+            @Override
             public void onAdHidden(MaxAd maxAd) {
                 adListener.onRewardAdClosed();
             }
@@ -57,12 +63,12 @@ public class FirstInterstitialAdapter extends AdAdapter {
 
     @Override
     public boolean isAdLoaded() {
-        return interstitialAd != null && interstitialAd.isReady();
+        return rewardedAd != null && rewardedAd.isReady();
     }
 
     @Override
     public void show(Activity activity) {
-        interstitialAd.showAd();
-        interstitialAd = null;
+        rewardedAd.showAd();
+        rewardedAd = null;
     }
 }

@@ -8,18 +8,18 @@ import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 
 // Unity Ads rewarded, placement "Rewarded_Android"; the show needs the placement loaded first.
-public class SecondRewardAdapter extends AdAdapter {
+public class UnityRewardAdapter extends AdAdapter {
     private static final String REWARDED = "Rewarded_Android";
     private final String placement;
     private boolean loaded;
     private RewardAdListener adListener;
 
-    public SecondRewardAdapter() {
+    public UnityRewardAdapter() {
         this(REWARDED);
     }
 
     // Another placement of Unity Ads, shown the same way; only the rewarded one rewards.
-    protected SecondRewardAdapter(String placement) {
+    protected UnityRewardAdapter(String placement) {
         this.placement = placement;
     }
 

@@ -1,8 +1,8 @@
 package unnamed;
 
 // Unity Ads interstitial, placement "Interstitial_Android".
-public class SecondInterstitialAdapter extends SecondRewardAdapter {
-    public SecondInterstitialAdapter() {
+public class UnityInterstitialAdapter extends UnityRewardAdapter {
+    public UnityInterstitialAdapter() {
         super("Interstitial_Android");
     }
 }

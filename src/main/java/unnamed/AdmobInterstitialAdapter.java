@@ -7,15 +7,12 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.OnUserEarnedRewardListener;
-import com.google.android.gms.ads.rewarded.RewardItem;
-import com.google.android.gms.ads.rewarded.RewardedAd;
-import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-// AdMob rewarded ad, unit id AdConfig.gg3Id.
-public class FourthRewardAdapter extends AdAdapter {
-    private RewardedAd rewardedAd;
-    private RewardAdListener adListener;
+// AdMob interstitial, unit id AdConfig.gg2Id.
+public class AdmobInterstitialAdapter extends AdAdapter {
+    private InterstitialAd interstitialAd;
 
     @Override
     public String getName() {
@@ -24,11 +21,10 @@ public class FourthRewardAdapter extends AdAdapter {
 
     @Override
     public void loadAd(Context context, final AdLoadListener listener, final RewardAdListener adListener) {
-        this.adListener = adListener;
-        RewardedAd.load(context, AdConfig.gg3Id, new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
+        InterstitialAd.load(context, AdConfig.gg2Id, new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
             @Override
-            public void onAdLoaded(RewardedAd ad) {
-                rewardedAd = ad;
+            public void onAdLoaded(InterstitialAd ad) {
+                interstitialAd = ad;
                 ad.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
                     public void onAdShowedFullScreenContent() {
@@ -57,18 +53,13 @@ public class FourthRewardAdapter extends AdAdapter {
 
     @Override
     public boolean isAdLoaded() {
-        return rewardedAd != null;
+        return interstitialAd != null;
     }
 
     @Override
     public void show(Activity activity) {
-        RewardedAd ad = rewardedAd;
-        rewardedAd = null;
-        ad.show(activity, new OnUserEarnedRewardListener() {
-            @Override
-            public void onUserEarnedReward(RewardItem rewardItem) {
-                adListener.onReward();
-            }
-        });
+        InterstitialAd ad = interstitialAd;
+        interstitialAd = null;
+        ad.show(activity);
     }
 }

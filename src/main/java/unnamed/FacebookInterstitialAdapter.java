@@ -9,7 +9,7 @@ import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 
 // Meta Audience Network interstitial.
-public class ThirdInterstitialAdapter extends AdAdapter {
+public class FacebookInterstitialAdapter extends AdAdapter {
     private InterstitialAd interstitialAd;
     private RewardAdListener adListener;
 

@@ -7,12 +7,15 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
-// AdMob interstitial, unit id AdConfig.gg2Id.
-public class FourthInterstitialAdapter extends AdAdapter {
-    private InterstitialAd interstitialAd;
+// AdMob rewarded ad, unit id AdConfig.gg3Id.
+public class AdmobRewardAdapter extends AdAdapter {
+    private RewardedAd rewardedAd;
+    private RewardAdListener adListener;
 
     @Override
     public String getName() {
@@ -21,10 +24,11 @@ public class FourthInterstitialAdapter extends AdAdapter {
 
     @Override
     public void loadAd(Context context, final AdLoadListener listener, final RewardAdListener adListener) {
-        InterstitialAd.load(context, AdConfig.gg2Id, new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
+        this.adListener = adListener;
+        RewardedAd.load(context, AdConfig.gg3Id, new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
             @Override
-            public void onAdLoaded(InterstitialAd ad) {
-                interstitialAd = ad;
+            public void onAdLoaded(RewardedAd ad) {
+                rewardedAd = ad;
                 ad.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
                     public void onAdShowedFullScreenContent() {
@@ -53,13 +57,18 @@ public class FourthInterstitialAdapter extends AdAdapter {
 
     @Override
     public boolean isAdLoaded() {
-        return interstitialAd != null;
+        return rewardedAd != null;
     }
 
     @Override
     public void show(Activity activity) {
-        InterstitialAd ad = interstitialAd;
-        interstitialAd = null;
-        ad.show(activity);
+        RewardedAd ad = rewardedAd;
+        rewardedAd = null;
+        ad.show(activity, new OnUserEarnedRewardListener() {
+            @Override
+            public void onUserEarnedReward(RewardItem rewardItem) {
+                adListener.onReward();
+            }
+        });
     }
 }

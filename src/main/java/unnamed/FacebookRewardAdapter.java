@@ -9,7 +9,7 @@ import com.facebook.ads.RewardedVideoAd;
 import com.facebook.ads.RewardedVideoAdListener;
 
 // Meta Audience Network rewarded video; the SDK has no displayed event, so show() reports it.
-public class ThirdRewardAdapter extends AdAdapter {
+public class FacebookRewardAdapter extends AdAdapter {
     private RewardedVideoAd rewardedAd;
     private RewardAdListener adListener;
 

@@ -4,14 +4,13 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
-import com.applovin.mediation.MaxReward;
-import com.applovin.mediation.MaxRewardedAdListener;
-import com.applovin.mediation.ads.MaxRewardedAd;
+import com.applovin.mediation.ads.MaxInterstitialAd;
 
-// AppLovin MAX rewarded ad.
-public class FirstRewardAdapter extends AdAdapter {
-    private MaxRewardedAd rewardedAd;
+// AppLovin MAX interstitial.
+public class AppLovinInterstitialAdapter extends AdAdapter {
+    private MaxInterstitialAd interstitialAd;
 
     @Override
     public String getName() {
@@ -20,11 +19,11 @@ public class FirstRewardAdapter extends AdAdapter {
 
     @Override
     public void loadAd(Context context, final AdLoadListener listener, final RewardAdListener adListener) {
-        final MaxRewardedAd ad = MaxRewardedAd.getInstance(AdConfig.ii4Id, (Activity) context);
-        ad.setListener(new MaxRewardedAdListener() {
+        final MaxInterstitialAd ad = new MaxInterstitialAd(AdConfig.ii3Id, (Activity) context);
+        ad.setListener(new MaxAdListener() {
             @Override
             public void onAdLoaded(MaxAd maxAd) {
-                rewardedAd = ad;
+                interstitialAd = ad;
                 listener.onAdLoaded();
             }
 
@@ -44,11 +43,6 @@ public class FirstRewardAdapter extends AdAdapter {
             }
 
             @Override
-            public void onUserRewarded(MaxAd maxAd, MaxReward reward) {
-                adListener.onReward();
-            }
-
-            @Override
             public void onAdHidden(MaxAd maxAd) {
                 adListener.onRewardAdClosed();
             }
@@ -63,12 +57,12 @@ public class FirstRewardAdapter extends AdAdapter {
 
     @Override
     public boolean isAdLoaded() {
-        return rewardedAd != null && rewardedAd.isReady();
+        return interstitialAd != null && interstitialAd.isReady();
     }
 
     @Override
     public void show(Activity activity) {
-        rewardedAd.showAd();
-        rewardedAd = null;
+        interstitialAd.showAd();
+        interstitialAd = null;
     }
 }
