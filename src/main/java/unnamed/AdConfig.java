@@ -1,6 +1,10 @@
 package unnamed;
 
-// Ad unit ids of each network and format, filled by AdNetworkSetup, and the times of the last ads.
+import com.zaltatro.house.ads.model.PosAds;
+
+import java.util.List;
+
+// Ad unit ids and positions of each network and format, filled by AdNetworkSetup, and the times of the last ads.
 public class AdConfig {
     // banner
     public static String keyCc1;
@@ -20,4 +24,5 @@ public class AdConfig {
     public static long lastAdTime;
     public static long lastShownTime;
     public static boolean posAdsReady;
+    public static List<PosAds> posAds;
 }

@@ -26,7 +26,7 @@ public class AdNetworkSetup {
             List<PosAds> posAds = new Gson().fromJson(ResourceStrings.getString(context, ""), new TypeToken<List<PosAds>>() {
             }.getType());
             if (posAds != null) {
-                AdConfig2.posAds = posAds;
+                AdConfig.posAds = posAds;
             }
         } catch (Exception e) {
             Timber.e(e);

@@ -176,7 +176,7 @@ public class BannerAdManager {
     }
 
     public void buildAdapters() {
-        List<PosAds> list = AdConfig2.posAds;
+        List<PosAds> list = AdConfig.posAds;
         if (list != null && list.size() != 0) {
             if (this.adapters.size() > 0) {
                 for (int i = 0; i < this.adapters.size(); i++) {
@@ -192,8 +192,8 @@ public class BannerAdManager {
             PosAds ads;
             BannerAd adapter;
             try {
-                for (i = 0; i < AdConfig2.posAds.size(); i++) {
-                    ads = (PosAds) AdConfig2.posAds.get(i);
+                for (i = 0; i < AdConfig.posAds.size(); i++) {
+                    ads = (PosAds) AdConfig.posAds.get(i);
                     adapter = null;
                     if (ads.ID.equals("") && isKeyConfigured("")) {
                         adapter = new AdapterFacebook();

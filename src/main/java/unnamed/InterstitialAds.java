@@ -21,11 +21,11 @@ public class InterstitialAds extends RewardAdManager {
     }
 
     public void buildAdapters() {
-        if (AdConfig2.posAds == null || AdConfig2.posAds.size() == 0) {
+        if (AdConfig.posAds == null || AdConfig.posAds.size() == 0) {
             return;
         }
         adapters.clear();
-        for (PosAds posAds : AdConfig2.posAds) {
+        for (PosAds posAds : AdConfig.posAds) {
             AdAdapter adapter = null;
             if (posAds.ID.equals("ii3") && hasId(AdConfig.ii3Id)) {
                 adapter = new AppLovinInterstitialAdapter();

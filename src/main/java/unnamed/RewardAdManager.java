@@ -263,11 +263,11 @@ public class RewardAdManager {
 
     public void initAdapters() {
 
-        if (AdConfig2.posAds != null && AdConfig2.posAds.size() != 0) {
+        if (AdConfig.posAds != null && AdConfig.posAds.size() != 0) {
 
             adapters.clear();
-            for (int i = 0; i < AdConfig2.posAds.size(); i++) {
-                PosAds posAds = AdConfig2.posAds.get(i);
+            for (int i = 0; i < AdConfig.posAds.size(); i++) {
+                PosAds posAds = AdConfig.posAds.get(i);
                 if (posAds.ID.equals("ii4")&&hasAdId("ii4")) {
 
                     AppLovinRewardAdapter adapter = new AppLovinRewardAdapter();

@@ -29,7 +29,6 @@ import java.util.stream.Collectors;
 
 import server.StandInServer;
 import unnamed.AdConfig;
-import unnamed.AdConfig2;
 import unnamed.AdsConfig;
 import unnamed.ApiClient;
 import unnamed.CrossPromoData;
@@ -48,7 +47,7 @@ public abstract class BridgeTest {
 
     @Before
     public void startGame() throws Exception {
-        for (Class<?> c : new Class<?>[]{UnityBridge.class, ApiClient.class, AdConfig.class, AdConfig2.class, CrossPromoData.class,
+        for (Class<?> c : new Class<?>[]{UnityBridge.class, ApiClient.class, AdConfig.class, CrossPromoData.class,
                 RewardState.class, ByteBrewAnalistic.class, GameAnalyticsAnalistic.class, AppsFlyerAndTenjinAnalytics.class}) {
             for (Field f : c.getDeclaredFields()) {
                 if (Modifier.isStatic(f.getModifiers()) && !Modifier.isFinal(f.getModifiers())) {

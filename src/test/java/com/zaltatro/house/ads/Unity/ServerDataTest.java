@@ -3,7 +3,6 @@ package com.zaltatro.house.ads.Unity;
 import org.junit.Test;
 
 import unnamed.AdConfig;
-import unnamed.AdConfig2;
 import unnamed.AdConfigLoader;
 import unnamed.AdsConfig;
 import unnamed.ApiClient;
@@ -23,7 +22,7 @@ public class ServerDataTest extends BridgeTest {
         assertTrue(UnityBridge.RequestDataApp().contains("\"Red Runner\""));
         assertTrue(UnityBridge.GetCpJson().contains("com.standin.redrunner"));
         assertEquals("gg-reward", AdConfig.gg3Id);
-        assertEquals(5, AdConfig2.posAds.size());
+        assertEquals(5, AdConfig.posAds.size());
         assertFalse(logs("UnityPlayer").contains("Android_OnRemoteGame"));
         idle(4.5);
         assertTrue(logs("UnityPlayer").contains("AdsPlatformController Android_OnRemoteGame { \"data\":[{\"name\":\"Red Runner\""));
@@ -51,7 +50,7 @@ public class ServerDataTest extends BridgeTest {
         assertEquals(5, ServerData.versionCode);
         assertTrue(AdConfig.posAdsReady);
         assertEquals(base + "privacy.html", AdsConfig.privacyUrl);
-        assertEquals("ll3", AdConfig2.posAds.get(1).ID);
+        assertEquals("ll3", AdConfig.posAds.get(1).ID);
     }
 
     @Test
