@@ -21,17 +21,17 @@ public class AdConfigLoader {
             try {
                 JSONObject jObj = new JSONObject(response);
                 String message = jObj.getString("data");
-                byte[] decodedString = new Base64Decoder().decode(message);
+                byte[] decodedBytes = new Base64Decoder().decode(message);
                 try {
-                    return new String(decodedString, "UTF-8");
+                    return new String(decodedBytes, "UTF-8");
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                     return null;
                 }
-            } catch (JSONException e2) {
-                e2.printStackTrace();
-            } catch (Exception e3) {
-                e3.printStackTrace();
+            } catch (JSONException e) {
+                e.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
         return null;
@@ -68,16 +68,16 @@ public class AdConfigLoader {
             try {
                 JSONObject jObj = new JSONObject(response);
                 try {
-                    String tt = jObj.getString("delay");
-                    if (tt != null) {
-                        ResourceStrings.saveInt(context, "mmm3", Integer.parseInt(tt));
+                    String delay = jObj.getString("delay");
+                    if (delay != null) {
+                        ResourceStrings.saveInt(context, "mmm3", Integer.parseInt(delay));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-            } catch (JSONException e2) {
-                e2.printStackTrace();
-            } catch (NumberFormatException e3) {
+            } catch (JSONException e) {
+                e.printStackTrace();
+            } catch (NumberFormatException e) {
             }
         }
     }
@@ -93,8 +93,8 @@ public class AdConfigLoader {
                     }
                 } catch (NumberFormatException e) {
                 }
-            } catch (JSONException e2) {
-                e2.printStackTrace();
+            } catch (JSONException e) {
+                e.printStackTrace();
             }
         }
     }
@@ -104,9 +104,9 @@ public class AdConfigLoader {
         int versionCode = -1;
         if (response != null) {
             try {
-                String tt = new JSONObject(response).getString("version_code");
-                if (tt != null) {
-                    versionCode = Integer.parseInt(tt);
+                String version = new JSONObject(response).getString("version_code");
+                if (version != null) {
+                    versionCode = Integer.parseInt(version);
                 }
             } catch (JSONException | NumberFormatException e) {
                 e.printStackTrace();
@@ -118,9 +118,9 @@ public class AdConfigLoader {
     public static void saveData(Context context, String response) {
         if (response != null) {
             try {
-                String tt = new JSONObject(response).getString("data");
-                if (tt != null) {
-                    ResourceStrings.saveString(context, "", tt);
+                String data = new JSONObject(response).getString("data");
+                if (data != null) {
+                    ResourceStrings.saveString(context, "", data);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -150,7 +150,7 @@ public class AdConfigLoader {
                                 int s = -1;
                                 try {
                                     s = T.getInt("Sort");
-                                } catch (Exception e2) {
+                                } catch (Exception e) {
                                 }
                                 try {
                                     String AD_UNIT_ID = T.getString("UnitID");
@@ -177,95 +177,95 @@ public class AdConfigLoader {
                                             ResourceStrings.saveString(context, "", AD_UNIT_ID);
                                         }
                                     }
-                                } catch (JSONException e3) {
+                                } catch (JSONException e) {
                                 }
                             }
                             if (T.getString("").contains("APPLOVIN")) {
-                                int s2 = -1;
+                                int s = -1;
                                 try {
-                                    s2 = T.getInt("Sort");
-                                } catch (Exception e4) {
+                                    s = T.getInt("Sort");
+                                } catch (Exception e) {
                                 }
                                 try {
-                                    String AD_UNIT_ID2 = T.getString("UnitID");
-                                    if (AD_UNIT_ID2 != null && !AD_UNIT_ID2.isEmpty()) {
+                                    String AD_UNIT_ID = T.getString("UnitID");
+                                    if (AD_UNIT_ID != null && !AD_UNIT_ID.isEmpty()) {
                                         if (T.getString("").contains("BANNER")) {
-                                            if (s2 > -1) {
-                                                arr_banner.add(new PosAds("", s2));
+                                            if (s > -1) {
+                                                arr_banner.add(new PosAds("", s));
                                             }
-                                            ResourceStrings.saveString(context, "", AD_UNIT_ID2);
+                                            ResourceStrings.saveString(context, "", AD_UNIT_ID);
                                         }
                                         if (T.getString("").contains("INTER")) {
-                                            if (s2 > -1) {
-                                                arr_inter.add(new PosAds("", s2));
+                                            if (s > -1) {
+                                                arr_inter.add(new PosAds("", s));
                                             }
-                                            ResourceStrings.saveString(context, "", AD_UNIT_ID2);
+                                            ResourceStrings.saveString(context, "", AD_UNIT_ID);
                                         }
                                         if (T.getString("").contains("REWARD")) {
-                                            if (s2 > -1) {
-                                                arr_reward.add(new PosAds("", s2));
+                                            if (s > -1) {
+                                                arr_reward.add(new PosAds("", s));
                                             }
-                                            ResourceStrings.saveString(context, "", AD_UNIT_ID2);
+                                            ResourceStrings.saveString(context, "", AD_UNIT_ID);
                                         }
                                     }
-                                } catch (JSONException e5) {
+                                } catch (JSONException e) {
                                 }
                             }
                             if (T.getString("").contains("UNITY")) {
-                                int number = -1;
+                                int s = -1;
                                 try {
-                                    number = T.getInt("Sort");
-                                } catch (Exception e6) {
+                                    s = T.getInt("Sort");
+                                } catch (Exception e) {
                                 }
                                 try {
-                                    String Key_G1 = T.getString("UnitID");
-                                    if (Key_G1 != null && !Key_G1.isEmpty()) {
+                                    String AD_UNIT_ID = T.getString("UnitID");
+                                    if (AD_UNIT_ID != null && !AD_UNIT_ID.isEmpty()) {
                                         if (T.getString("").contains("REWARD")) {
-                                            if (number > -1) {
-                                                arr_reward.add(new PosAds("", number));
+                                            if (s > -1) {
+                                                arr_reward.add(new PosAds("", s));
                                             }
-                                            ResourceStrings.saveString(context, "", Key_G1);
+                                            ResourceStrings.saveString(context, "", AD_UNIT_ID);
                                         }
                                         if (T.getString("").contains("INTER")) {
-                                            if (number > -1) {
-                                                arr_inter.add(new PosAds("", number));
+                                            if (s > -1) {
+                                                arr_inter.add(new PosAds("", s));
                                             }
-                                            ResourceStrings.saveString(context, "", Key_G1);
+                                            ResourceStrings.saveString(context, "", AD_UNIT_ID);
                                         }
                                         if (T.getString("").contains("BANNER")) {
-                                            if (number > -1) {
-                                                arr_banner.add(new PosAds("", number));
+                                            if (s > -1) {
+                                                arr_banner.add(new PosAds("", s));
                                             }
-                                            ResourceStrings.saveString(context, "", Key_G1);
+                                            ResourceStrings.saveString(context, "", AD_UNIT_ID);
                                         }
                                     }
-                                } catch (JSONException e7) {
+                                } catch (JSONException e) {
                                 }
                             }
                             if (T.getString("").contains("HOUSEADS")) {
                                 try {
-                                    int s3 = T.getInt("Sort");
+                                    int s = T.getInt("Sort");
                                     if (T.getString("").contains("BANNER")) {
-                                        if (s3 > -1) {
-                                            arr_banner.add(new PosAds("", s3));
+                                        if (s > -1) {
+                                            arr_banner.add(new PosAds("", s));
                                         }
                                     }
                                     if (T.getString("").contains("INTER")) {
-                                        if (s3 > -1) {
-                                            arr_inter.add(new PosAds("", s3));
+                                        if (s > -1) {
+                                            arr_inter.add(new PosAds("", s));
                                         }
                                     }
                                     if (T.getString("").contains("REWARD")) {
-                                        if (s3 > -1) {
-                                            arr_reward.add(new PosAds("", s3));
+                                        if (s > -1) {
+                                            arr_reward.add(new PosAds("", s));
                                         }
                                     }
                                     if (T.getString("").contains("SPLASH")) {
-                                        if (s3 > -1) {
-                                            arr_appopen.add(new PosAds("", s3));
+                                        if (s > -1) {
+                                            arr_appopen.add(new PosAds("", s));
                                         }
                                     }
-                                } catch (Exception e8) {
+                                } catch (Exception e) {
                                 }
                             }
                         }
@@ -284,8 +284,8 @@ public class AdConfigLoader {
                         AdConfig.posAdsReady = true;
                     }
                 }
-            } catch (JSONException e9) {
-                e9.printStackTrace();
+            } catch (JSONException e) {
+                e.printStackTrace();
             }
         }
     }
@@ -313,60 +313,60 @@ public class AdConfigLoader {
                                 if (!(status == null || status.isEmpty())) {
                                     ResourceStrings.saveBoolean(context, "", status.equals("1"));
                                 }
-                            } catch (JSONException e2) {
+                            } catch (JSONException e) {
                             }
                         }
                         if (!(T == null || !T.getString("").contains("APPSFLYER"))) {
                             try {
-                                String key_12 = T.getString("Key1");
-                                if (!(key_12 == null || key_12.isEmpty())) {
-                                    ResourceStrings.saveString(context, "", key_12);
+                                String key_1 = T.getString("Key1");
+                                if (!(key_1 == null || key_1.isEmpty())) {
+                                    ResourceStrings.saveString(context, "", key_1);
                                 }
-                                String status2 = T.getString("status");
-                                if (!(status2 == null || status2.isEmpty())) {
-                                    ResourceStrings.saveBoolean(context, "", status2.equals("1"));
+                                String status = T.getString("status");
+                                if (!(status == null || status.isEmpty())) {
+                                    ResourceStrings.saveBoolean(context, "", status.equals("1"));
                                 }
-                            } catch (JSONException e3) {
+                            } catch (JSONException e) {
                             }
                         }
                         if (!(T == null || !T.getString("").contains("GAMEANALYTICS"))) {
                             try {
-                                String key_13 = T.getString("Key1");
-                                if (!(key_13 == null || key_13.isEmpty())) {
-                                    ResourceStrings.saveString(context, "", key_13);
+                                String key_1 = T.getString("Key1");
+                                if (!(key_1 == null || key_1.isEmpty())) {
+                                    ResourceStrings.saveString(context, "", key_1);
                                 }
                                 String key_2 = T.getString("Key2");
                                 if (!(key_2 == null || key_2.isEmpty())) {
                                     ResourceStrings.saveString(context, "", key_2);
                                 }
-                                String status3 = T.getString("status");
-                                if (!(status3 == null || status3.isEmpty())) {
-                                    ResourceStrings.saveBoolean(context, "", status3.equals("1"));
+                                String status = T.getString("status");
+                                if (!(status == null || status.isEmpty())) {
+                                    ResourceStrings.saveBoolean(context, "", status.equals("1"));
                                 }
-                            } catch (JSONException e4) {
+                            } catch (JSONException e) {
                             }
                         }
                         if (T != null && T.getString("").contains("BYTEBREW")) {
                             try {
-                                String key_14 = T.getString("Key1");
-                                if (!(key_14 == null || key_14.isEmpty())) {
-                                    ResourceStrings.saveString(context, "", key_14);
+                                String key_1 = T.getString("Key1");
+                                if (!(key_1 == null || key_1.isEmpty())) {
+                                    ResourceStrings.saveString(context, "", key_1);
                                 }
-                                String key_22 = T.getString("Key2");
-                                if (!(key_22 == null || key_22.isEmpty())) {
-                                    ResourceStrings.saveString(context, "", key_22);
+                                String key_2 = T.getString("Key2");
+                                if (!(key_2 == null || key_2.isEmpty())) {
+                                    ResourceStrings.saveString(context, "", key_2);
                                 }
-                                String status4 = T.getString("status");
-                                if (!(status4 == null || status4.isEmpty())) {
-                                    ResourceStrings.saveBoolean(context, "", status4.equals("1"));
+                                String status = T.getString("status");
+                                if (!(status == null || status.isEmpty())) {
+                                    ResourceStrings.saveBoolean(context, "", status.equals("1"));
                                 }
-                            } catch (JSONException e5) {
+                            } catch (JSONException e) {
                             }
                         }
                     }
                 }
-            } catch (JSONException e6) {
-                e6.printStackTrace();
+            } catch (JSONException e) {
+                e.printStackTrace();
             }
         }
     }
@@ -375,9 +375,9 @@ public class AdConfigLoader {
         String response = ResourceStrings.getString(context, "");
         if (response != null) {
             try {
-                String tt = new JSONObject(response).getString("");
-                if (tt != null) {
-                    ResourceStrings.saveBoolean(context, "mmm19", tt.equals("1"));
+                String flag = new JSONObject(response).getString("");
+                if (flag != null) {
+                    ResourceStrings.saveBoolean(context, "mmm19", flag.equals("1"));
                 } else {
                     ResourceStrings.saveBoolean(context, "mmm19", false);
                 }
