@@ -39,7 +39,7 @@ public class BannerAdManager {
                 BannerAdManager.this.loading = false;
                 return;
             }
-            final BannerAd ad = (BannerAd) BannerAdManager.this.adapters.get(index);
+            final BannerAd ad = BannerAdManager.this.adapters.get(index);
             if (ad.isLoaded()) {
                 Timber.d(ad.getName() + " onAdLoaded");
                 BannerAdManager.this.adLoaded = true;
@@ -97,11 +97,11 @@ public class BannerAdManager {
         Timber.d("Created");
         this.context = context;
         this.activity = (Activity) context;
-        ViewGroup parentContainer = (ViewGroup) this.activity.findViewById(android.R.id.content);
+        ViewGroup parentContainer = this.activity.findViewById(android.R.id.content);
         this.container = new FrameLayout(this.context);
-        this.container.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        this.container.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         parentContainer.addView(this.container);
-        this.adapters = new ArrayList();
+        this.adapters = new ArrayList<>();
         buildAdapters();
     }
 
@@ -144,9 +144,9 @@ public class BannerAdManager {
     public void showBanner() {
         this.autoRefresh = true;
         int i = 0;
-        Iterator it = this.adapters.iterator();
+        Iterator<BannerAd> it = this.adapters.iterator();
         while (it.hasNext()) {
-            BannerAd ad = (BannerAd) it.next();
+            BannerAd ad = it.next();
             if (ad.isLoaded()) {
                 this.currentAd = ad;
                 RewardState.currentAdName = ad.getName();
@@ -180,7 +180,7 @@ public class BannerAdManager {
         if (list != null && list.size() != 0) {
             if (this.adapters.size() > 0) {
                 for (int i = 0; i < this.adapters.size(); i++) {
-                    BannerAd adapter = (BannerAd) this.adapters.get(i);
+                    BannerAd adapter = this.adapters.get(i);
                     if (adapter != null) {
                         adapter.destroy();
                         this.adapters.set(i, null);
@@ -193,7 +193,7 @@ public class BannerAdManager {
             BannerAd adapter;
             try {
                 for (i = 0; i < AdConfig.posAds.size(); i++) {
-                    ads = (PosAds) AdConfig.posAds.get(i);
+                    ads = AdConfig.posAds.get(i);
                     adapter = null;
                     if (ads.ID.equals("") && isKeyConfigured("")) {
                         adapter = new AdapterFacebook();
@@ -219,7 +219,7 @@ public class BannerAdManager {
             Collections.sort(this.adapters, new Comparator<BannerAd>() {
                 @Override
                 public int compare(BannerAd o1, BannerAd o2) {
-                    return Integer.valueOf(o1.getSort()).compareTo(Integer.valueOf(o2.getSort()));
+                    return Integer.compare(o1.getSort(), o2.getSort());
                 }
             });
             AppExecutors.backgroundExecutor.execute(new Runnable() {
@@ -247,9 +247,9 @@ public class BannerAdManager {
         loadBanner();
     }
 
-    public final boolean isKeyConfigured(String rewardAdType) {
+    public final boolean isKeyConfigured(String key) {
         boolean isConfigured = true;
-        switch (rewardAdType) {
+        switch (key) {
             case "cc1":
                 if (!(AdConfig.keyCc1 == null || AdConfig.keyCc1.equals(""))) {
                     isConfigured = true;

@@ -48,7 +48,7 @@ public class InterstitialAds extends RewardAdManager {
         Collections.sort(adapters, new Comparator<AdAdapter>() {
             @Override
             public int compare(AdAdapter o1, AdAdapter o2) {
-                return Integer.valueOf(o1.getSort()).compareTo(Integer.valueOf(o2.getSort()));
+                return Integer.compare(o1.getSort(), o2.getSort());
             }
         });
         Timber.d("Count Interstitial Adapter " + adapters.size());
