@@ -56,7 +56,7 @@ public class ApiClient {
             }
 
 
-            if (Build.VERSION.SDK_INT < 21) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
 
                 baseUrl = baseUrl.replace("https://", "http://");
             }
@@ -82,7 +82,7 @@ public class ApiClient {
         }
 
 
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
 
             baseUrl = baseUrl.replace("https://", "http://");
         }
@@ -94,8 +94,7 @@ public class ApiClient {
 
     public static Cache createCache(Context mContext) {
         try {
-            Cache cache = new Cache(new File(mContext.getCacheDir(), "app-cache"), 10 * 1024 * 1024);
-            return cache;
+            return new Cache(new File(mContext.getCacheDir(), "app-cache"), 10 * 1024 * 1024);
         } catch (Exception e) {
             Timber.e(e, "Could not create Cache!");
             return null;
@@ -118,7 +117,7 @@ public class ApiClient {
 
     public static HttpLoggingInterceptor createLoggingInterceptor() {
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
-            @Override  // okhttp3.logging.HttpLoggingInterceptor.Logger
+            @Override
             public void log(String message) {
                 Timber.d(message);
             }
@@ -140,8 +139,6 @@ public class ApiClient {
 
     public static boolean isNetworkAvailable(Context context) {
 
-        boolean available = true;
-
         try {
             ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo networkInfo = connectivity.getActiveNetworkInfo();
@@ -156,6 +153,6 @@ public class ApiClient {
         } catch (Exception e) {
             Timber.e(e);
         }
-        return available;
+        return true;
     }
 }
