@@ -988,9 +988,9 @@ public class UnityBridge {
         // Consent is requested only when both the consent id and the privacy URL are non-empty.
         if (AdsConfig.consentId == null || AdsConfig.consentId.equals("")) return;
         if (AdsConfig.privacyUrl == null || AdsConfig.privacyUrl.equals("")) return;
-        GdprConsent iklanUmp = new GdprConsent(activity, AdsConfig.consentId, AdsConfig.privacyUrl);
-        iklanUmp.setDebugMode(false);
-        iklanUmp.requestConsent();
+        GdprConsent gdprConsent = new GdprConsent(activity, AdsConfig.consentId, AdsConfig.privacyUrl);
+        gdprConsent.setDebugMode(false);
+        gdprConsent.requestConsent();
 
     }
 }
