@@ -18,7 +18,6 @@ import java.io.IOException;
 
 import okhttp3.Call;
 import okhttp3.Callback;
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import okio.BufferedSink;
@@ -46,7 +45,7 @@ public class HouseAdsVideo {
         }
         file = new File(activity.getCacheDir(), "house_ad_video.mp4");
         Request request = new Request.Builder().url(game.optString("video")).build();
-        ((OkHttpClient) ApiClient.retrofit.callFactory()).newCall(request).enqueue(new Callback() {
+        ApiClient.retrofit.callFactory().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 Timber.e(e, "HouseAdsVideo: download failed");
